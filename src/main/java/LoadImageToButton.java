@@ -1,0 +1,54 @@
+import java.awt.Dimension;
+import java.awt.Image;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+
+/**
+ * Loads and scales an image on its own low-priority thread as soon as it is constructed, then adds
+ * a labelled button for it to the panel.
+ */
+public class LoadImageToButton extends Thread {
+
+	String name;
+	ImageIcon image;
+	JButton button;
+	JPanel panel;
+
+	public LoadImageToButton(String name, JButton button, JPanel panel) {
+		this.name = name;
+		this.button = button;
+		this.panel = panel;
+		setPriority(MIN_PRIORITY);
+		start();
+	}
+
+
+
+	public void run() {
+
+
+		image = new ImageIcon(name);
+		
+		Image source = image.getImage();
+		int width = source.getWidth(null); 
+		int height = source.getHeight(null);
+		// Scales to a fixed 100 by 180 whatever the source aspect ratio.
+		Image icon = source.getScaledInstance(100, 180, Image.SCALE_SMOOTH); 
+
+		image.setImage(icon);
+
+
+		button = new JButton(name, image);
+		button.setVerticalTextPosition(SwingConstants.BOTTOM);
+		button.setHorizontalTextPosition(SwingConstants.CENTER);
+		button.setPreferredSize(new Dimension(30,30));
+		button.setMaximumSize(new Dimension(30,30));
+
+		panel.add(button);
+
+	}
+
+}
