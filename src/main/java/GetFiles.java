@@ -27,7 +27,7 @@ public class GetFiles extends Thread {
 		fileName = service.fileName;
 		location = service.location;
 		fileFormat = service.fileFormat;
-		optional = optional;
+		optional = service.optional;
 		numFrom = service.numFrom;
 		numTo = service.numTo;
 		this.infoTextField = infoTextField;
@@ -45,6 +45,8 @@ public class GetFiles extends Thread {
 			// Format 1 pads to two digits and format 2 to three: 7 becomes 07 or 007, 42 becomes
 			// 42 or 042.
 			if (numFrom < 10) {
+				if (sequenceFormat == 0)
+					seq += numFrom;
 				if (sequenceFormat == 1)
 					seq += "0" + numFrom;
 				if (sequenceFormat == 2)
@@ -58,9 +60,10 @@ public class GetFiles extends Thread {
 			}
 
 			// Remote and local names are built the same way, so url and location must end with
-			// their separators.
-			String urlString = url + fileName + seq + "." + fileFormat;
-			String localPath = location + fileName + seq + "." + fileFormat;
+			// their separators. optional sits between the number and the extension, as in
+			// GetFilesQueue.
+			String urlString = url + fileName + seq + optional + "." + fileFormat;
+			String localPath = location + fileName + seq + optional + "." + fileFormat;
 
 			try {
 				tempString = "";

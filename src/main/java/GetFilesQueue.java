@@ -12,8 +12,8 @@ import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 
 /**
- * Runs queued Service jobs one after another. Each job downloads a numbered range like GetFiles,
- * with optional added after the number.
+ * Runs queued Service jobs one after another. Each job downloads a numbered range as GetFiles
+ * does, optional part included.
  */
 public class GetFilesQueue extends Thread {
 	JpegEncoder jpg;
@@ -56,6 +56,8 @@ public class GetFilesQueue extends Thread {
 					// Format 1 pads to two digits and format 2 to three: 7 becomes 07 or 007, 42
 					// becomes 42 or 042.
 					if (numFrom < 10) {
+						if (sequenceFormat == 0)
+							seq += numFrom;
 						if (sequenceFormat == 1)
 							seq += "0" + numFrom;
 						if (sequenceFormat == 2)

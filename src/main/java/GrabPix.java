@@ -130,8 +130,8 @@ public class GrabPix extends JFrame
        // The label text is the lookup key for previous and next, and it reads "null" until a
        // picture is opened.
        currentName=new JLabel("null");
-       // Ends in "/", while getPath later yields paths ending in a backslash. Either form can have
-       // a file name appended directly.
+       // Ends in "/", as do the paths getPath yields later on this system (a backslash on
+       // Windows). Either form can have a file name appended directly.
        currentDirectory=System.getProperty("user.dir")+"/";
        saveToDirectory=currentDirectory;
 
@@ -309,9 +309,9 @@ public class GrabPix extends JFrame
     //Method to get the directory path of an input string
        private String getPath(String p)
        {
-              // Returns everything up to and including the last backslash, so "C:\pix\a.jpg" gives
-              // "C:\pix\". Keeping the trailing separator lets callers append a bare file name.
-              // Only the backslash is searched, not the forward slash.
+              // Returns everything up to and including the last separator of this system, so
+              // "/pix/a.jpg" gives "/pix/" ("C:\pix\a.jpg" gives "C:\pix\" on Windows). Keeping
+              // the trailing separator lets callers append a bare file name.
               int s=p.length();
               int i=0;
               boolean flag=false;
@@ -322,14 +322,14 @@ public class GrabPix extends JFrame
         //"\" in windows system
               for(int k=s-1;k>=0&&!flag;k--)
               {
-                     if(p.charAt(k)=='\\')
+                     if(p.charAt(k)==File.separatorChar)
                      {
                             i=k;
                             flag=true;
                      }
               }
 
-              // i is the index of the last backslash, and copying indexes 0 through i keeps the
+              // i is the index of the last separator, and copying indexes 0 through i keeps the
               // separator itself.
               for(int k=0;k<=i;k++)
               {
