@@ -504,7 +504,8 @@ public class GrabPix extends JFrame
 
 
         //Create scrolling pane for the picture
-       JScrollPane scrollPane=new JScrollPane(panel);
+       JScrollPane scrollPane=new JScrollPane();
+       scrollPane.setViewport(panel);
         mainPane.add(scrollPane,BorderLayout.CENTER);
         mainPane.add(toolBar,BorderLayout.NORTH);
 
