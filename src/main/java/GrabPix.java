@@ -342,7 +342,7 @@ public class GrabPix extends JFrame
        //Method to print the displayed Pix
        private void printImage()
        {
-              new PrintImage(currentImage.getImage());
+              new PrintImage(((ImageIcon)pictureLabel.getIcon()).getImage());
        }
 
 
@@ -490,6 +490,15 @@ public class GrabPix extends JFrame
 
         toggleButton.setToolTipText("Automatic prepare thumbnails when pressed");
         toolBar.add(toggleButton);
+
+        toolBar.addSeparator();
+
+        //Add print button to toolBar
+        JButton printButton=new JButton(new ImageIcon("images/print.gif"));
+        printButton.setPreferredSize(d);
+        printButton.setToolTipText("Print Pix");
+        printButton.addActionListener(new PixAction(this));
+        toolBar.add(printButton);
 
 
        toolBar.setFloatable(true);
