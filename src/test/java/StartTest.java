@@ -46,7 +46,7 @@ public class StartTest {
 	public void helpTabShowsHelpPage() {
 		JEditorPane help = GrabPixWindow.all(window.tab(3), JEditorPane.class).get(0);
 		GrabPixWindow.waitFor("help.htm", () -> help.getText().contains("Grab Pix Help")
-				&& help.getPage().toString().endsWith("/help.htm"));
+				&& String.valueOf(help.getPage()).endsWith("/help.htm"));
 	}
 
 	@Test
