@@ -134,9 +134,11 @@ class GrabPixWindow {
 	}
 
 	private static JFileChooser chooser() {
-		for (Window w : Window.getWindows())
-			if (w.isShowing() && !all(w, JFileChooser.class).isEmpty())
-				return all(w, JFileChooser.class).get(0);
+		for (Window w : Window.getWindows()) {
+			List<JFileChooser> choosers = all(w, JFileChooser.class);
+			if (w.isShowing() && !choosers.isEmpty())
+				return choosers.get(0);
+		}
 		return null;
 	}
 

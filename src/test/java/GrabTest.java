@@ -115,8 +115,7 @@ public class GrabTest {
 
 	@Test
 	public void queueFetchesTwoRequestsInOrderWithOneWorker() throws Exception {
-		long workers = Thread.getAllStackTraces().keySet().stream()
-				.filter(t -> t instanceof GetFilesQueue).count();
+		long workers = queueWorkers();
 		File target = folder.newFolder("queued");
 		grab("1 to 46", 9, 10, "_b", "Add to queue", target);
 		grab("1 to 46", 7, 7, "_c", "Add to queue", target);
@@ -125,8 +124,12 @@ public class GrabTest {
 				requests);
 		for (String name : new String[] { "img9_b.jpg", "img10_b.jpg", "img7_c.jpg" })
 			assertFetched(name, target);
-		assertEquals(workers + 1, Thread.getAllStackTraces().keySet().stream()
-				.filter(t -> t instanceof GetFilesQueue).count());
+		assertEquals(workers + 1, queueWorkers());
+	}
+
+	static long queueWorkers() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof GetFilesQueue).count();
 	}
 
 	@Test
