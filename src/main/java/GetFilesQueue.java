@@ -13,7 +13,7 @@ import javax.swing.SwingConstants;
 
 /**
  * Runs queued Service jobs one after another. Each job downloads a numbered range as GetFiles
- * does, optional part included.
+ * does, in its own sequence format, optional part included.
  */
 public class GetFilesQueue extends Thread {
 	JpegEncoder jpg;
@@ -47,6 +47,7 @@ public class GetFilesQueue extends Thread {
 				location = service.location;
 				fileFormat = service.fileFormat;
 				optional = service.optional;
+				sequenceFormat = service.sequenceFormat;
 				numFrom = service.numFrom;
 				numTo = service.numTo;
 

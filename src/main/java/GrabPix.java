@@ -934,6 +934,7 @@ public class GrabPix extends JFrame
               String fi=(String)formatComboBox.getSelectedItem();
 
                Service service=new Service(urlTextField.getText(),pixName,saveToDirectory,fi,optional,(String)fromComboBox.getSelectedItem(),(String)toComboBox.getSelectedItem());
+               service.sequenceFormat=format;
 
 
               // Save now runs this request at once in its own GetFiles, outside the queue.

@@ -6,6 +6,7 @@ public class Service {
 	int numTo;
 	String location;
 	String fileFormat;
+	int sequenceFormat;
 
 	String optional = "";
 	

@@ -39,7 +39,7 @@ public class GrabTest {
 	@Before
 	public void start() throws Exception {
 		File made = folder.newFolder("made");
-		String[] names = { "img01", "img02", "img03", "img5_x", "img9_b", "img10_b", "img7_c" };
+		String[] names = { "img01", "img02", "img03", "img5_x", "img9_b", "img10_b", "img07_c" };
 		for (int i = 0; i < names.length; i++)
 			pictures.put("/pics/" + names[i] + ".jpg", Files.readAllBytes(GrabPixWindow
 					.picture(made, names[i] + ".jpg", Color.BLUE, 40 + i, 30).toPath()));
@@ -114,15 +114,15 @@ public class GrabTest {
 	}
 
 	@Test
-	public void queueFetchesTwoRequestsInOrderWithOneWorker() throws Exception {
+	public void queueFetchesTwoRequestsInOrderEachInItsFormatWithOneWorker() throws Exception {
 		long workers = queueWorkers();
 		File target = folder.newFolder("queued");
 		grab("1 to 46", 9, 10, "_b", "Add to queue", target);
-		grab("1 to 46", 7, 7, "_c", "Add to queue", target);
-		waitForSaved(new File(target, "img7_c.jpg"));
-		assertEquals(Arrays.asList("/pics/img9_b.jpg", "/pics/img10_b.jpg", "/pics/img7_c.jpg"),
+		grab("01 to 46", 7, 7, "_c", "Add to queue", target);
+		waitForSaved(new File(target, "img07_c.jpg"));
+		assertEquals(Arrays.asList("/pics/img9_b.jpg", "/pics/img10_b.jpg", "/pics/img07_c.jpg"),
 				requests);
-		for (String name : new String[] { "img9_b.jpg", "img10_b.jpg", "img7_c.jpg" })
+		for (String name : new String[] { "img9_b.jpg", "img10_b.jpg", "img07_c.jpg" })
 			assertFetched(name, target);
 		assertEquals(workers + 1, queueWorkers());
 	}
