@@ -5,6 +5,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Loads and scales an image on its own low-priority thread as soon as it is constructed, then adds
@@ -47,7 +48,13 @@ public class LoadImageToButton extends Thread {
 		button.setPreferredSize(new Dimension(30,30));
 		button.setMaximumSize(new Dimension(30,30));
 
-		panel.add(button);
+		// Added on the event thread and laid out again, so the button shows on a visible panel.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				panel.add(button);
+				panel.revalidate();
+			}
+		});
 
 	}
 

@@ -20,6 +20,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -88,6 +89,22 @@ public class BrowseSeeTest {
 		GrabPixWindow.click(other);
 		waitForShown(path);
 		assertEquals(2, window.find(JTabbedPane.class).getSelectedIndex());
+	}
+
+	@Test
+	public void loadImageToButtonShowsItsButtonOnAVisiblePanel() {
+		JPanel panel = new JPanel();
+		JFrame frame = GrabPixWindow.onEdt(() -> {
+			JFrame f = new JFrame();
+			f.add(panel);
+			f.setSize(300, 300);
+			f.setVisible(true);
+			return f;
+		});
+		new LoadImageToButton(new File(dir, "p0.jpg").getPath(), null, panel);
+		GrabPixWindow.waitFor("the laid out button",
+				() -> panel.getComponentCount() == 1 && panel.getComponent(0).getWidth() > 0);
+		frame.dispose();
 	}
 
 	@Test
