@@ -49,7 +49,7 @@ public class GrabPix extends JFrame
     private ImageIcon          currentImage; //The Pix object that holds the current opened Pix
     private ImageIcon          previousImage; //The Pix object that holds the previous Pix
     private ImageIcon          nextImage;   //The Pix object that holds the next Pix
-    private Vector             fileNameList;  //The file name list of Pix files in the same directory
+    private Vector             fileNameList=new Vector();  //The file name list of Pix files in the same directory
     private JTabbedPane        tabbedPane;
     private Vector             serviceVector;   //This vector holds the queue of selected Pix to be downloaded
     private JTextField         urlTextField;
@@ -256,8 +256,9 @@ public class GrabPix extends JFrame
             currentFileName=name;
             int i=fileNameList.indexOf(name);
 
-            // Index 0 has no previous picture, so the button does nothing on the first file.
-            if(i!=0)
+            // Index 0 has no previous picture, so the button does nothing on the first file or on
+            // a name that is not in the list.
+            if(i>0)
             {
 
                // The preloaded previous icon is shown at once. LoadImage below then loads the file
