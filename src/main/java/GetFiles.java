@@ -78,9 +78,6 @@ public class GetFiles extends Thread {
 						urlString).openConnection();
 				connection.connect();
 
-				FileOutputStream fileOutputStream = new FileOutputStream(
-						localPath);
-
 				tempString = "";
 				tempString += "Downloading from: " + urlString + "\n";
 				tempString += infoTextField.getText();
@@ -88,6 +85,10 @@ public class GetFiles extends Thread {
 
 				BufferedInputStream bufferedInputStream = new BufferedInputStream(
 						connection.getInputStream());
+
+				// Opened once the remote file answers, so a missing number leaves no empty file.
+				FileOutputStream fileOutputStream = new FileOutputStream(
+						localPath);
 
 				tempString = "";
 				tempString += "Saving to: " + localPath + "\n";

@@ -89,9 +89,6 @@ public class GetFilesQueue extends Thread {
 								urlString).openConnection();
 						connection.connect();
 
-						FileOutputStream fileOutputStream = new FileOutputStream(
-								localPath);
-
 						tempString = "";
 						tempString += "Downloading from: " + urlString + "\n";
 						tempString += infoTextField.getText();
@@ -99,6 +96,11 @@ public class GetFilesQueue extends Thread {
 
 						BufferedInputStream bufferedInputStream = new BufferedInputStream(
 								connection.getInputStream());
+
+						// Opened once the remote file answers, so a missing number leaves no empty
+						// file.
+						FileOutputStream fileOutputStream = new FileOutputStream(
+								localPath);
 
 						tempString = "";
 						tempString += "Saving to: " + localPath + "\n";
