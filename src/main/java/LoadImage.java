@@ -2,6 +2,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 //This class loads the designated image
 //and the two images on each side of the given one.
@@ -40,9 +41,14 @@ public class LoadImage extends Thread{
 
               //Generate the current image
               image=new ImageIcon(name);
-              // The file path is shown as the label text beside the picture.
-              label.setIcon(image);
-              label.setText(name);
+              // The file path is shown as the label text beside the picture. Both are set on the
+              // event thread.
+              SwingUtilities.invokeLater(new Runnable(){
+                     public void run(){
+                            label.setIcon(image);
+                            label.setText(name);
+                     }
+              });
 
               //Get index of the current image in the file list
               int i=fileNames.indexOf(name);
