@@ -5,7 +5,7 @@ import javax.swing.filechooser.FileFilter;
 abstract class SuffixAwareFilter extends FileFilter {
 
 	public String getSuffix(File f) {
-		String s = f.getPath();
+		String s = f.getName();
 		String suffix = null;
 
 		int i = s.lastIndexOf('.');
