@@ -26,6 +26,7 @@ public class DisplayURL extends Thread {
 			try {
 				editorPane.setPage(url);
 			} catch (IOException ioe) {
+				editorPane.setText("Error: " + ioe);
 			}
 		} catch (MalformedURLException mue) {
 		}
