@@ -343,6 +343,8 @@ public class GrabPix extends JFrame
        //Method to print the displayed Pix
        private void printImage()
        {
+              // Nothing is printed before a picture is shown.
+              if(pictureLabel.getIcon()!=null)
               new PrintImage(((ImageIcon)pictureLabel.getIcon()).getImage());
        }
 
