@@ -18,10 +18,10 @@ public class GetFiles extends Thread {
 	String url, fileName, location, fileFormat, optional = "", seq = "",
 			tempString = "";
 	int numFrom, numTo, sequenceFormat;
-	JTextArea infoTextField;
+	JTextArea infoTextArea;
 	JLabel previewLabel;
 
-	public GetFiles(Service service, JTextArea infoTextField,
+	public GetFiles(Service service, JTextArea infoTextArea,
 			int sequenceFormat, JLabel previewLabel) {
 		url = service.url;
 		fileName = service.fileName;
@@ -30,7 +30,7 @@ public class GetFiles extends Thread {
 		optional = service.optional;
 		numFrom = service.numFrom;
 		numTo = service.numTo;
-		this.infoTextField = infoTextField;
+		this.infoTextArea = infoTextArea;
 		this.previewLabel = previewLabel;
 		this.sequenceFormat = sequenceFormat;
 
@@ -69,8 +69,8 @@ public class GetFiles extends Thread {
 				tempString = "";
 				// Each message goes before the old text, so the newest line stays on top.
 				tempString += "Opening connection: " + urlString + "\n";
-				tempString += infoTextField.getText();
-				infoTextField.setText(tempString);
+				tempString += infoTextArea.getText();
+				infoTextArea.setText(tempString);
 
 				// The cast lets only http or https through. Other schemes throw here and are
 				// logged as errors.
@@ -80,8 +80,8 @@ public class GetFiles extends Thread {
 
 				tempString = "";
 				tempString += "Downloading from: " + urlString + "\n";
-				tempString += infoTextField.getText();
-				infoTextField.setText(tempString);
+				tempString += infoTextArea.getText();
+				infoTextArea.setText(tempString);
 
 				BufferedInputStream bufferedInputStream = new BufferedInputStream(
 						connection.getInputStream());
@@ -92,8 +92,8 @@ public class GetFiles extends Thread {
 
 				tempString = "";
 				tempString += "Saving to: " + localPath + "\n";
-				tempString += infoTextField.getText();
-				infoTextField.setText(tempString);
+				tempString += infoTextArea.getText();
+				infoTextArea.setText(tempString);
 
 				int b;
 				// Copies one byte at a time. The buffer keeps this from being one stream read per
@@ -108,8 +108,8 @@ public class GetFiles extends Thread {
 
 				tempString = "";
 				tempString += "Saved: " + localPath + "\n";
-				tempString += infoTextField.getText();
-				infoTextField.setText(tempString);
+				tempString += infoTextArea.getText();
+				infoTextArea.setText(tempString);
 				// resize the image
 				ImageIcon image = new ImageIcon(localPath);
 				Image img = image.getImage();
@@ -142,8 +142,8 @@ public class GetFiles extends Thread {
 				// Any failure in this file is logged and the loop moves on to the next number.
 				tempString = "";
 				tempString += "Error: " + ex + "\n";
-				tempString += infoTextField.getText();
-				infoTextField.setText(tempString);
+				tempString += infoTextArea.getText();
+				infoTextArea.setText(tempString);
 
 			} // catch
 			numFrom++;

@@ -20,14 +20,14 @@ public class GetFilesQueue extends Thread {
 	String url, fileName, location, fileFormat, optional = "", seq = "",
 			tempString = "";
 	int numFrom, numTo, sequenceFormat;
-	JTextArea infoTextField;
+	JTextArea infoTextArea;
 	JLabel previewLabel;
 	Vector queue;
 
-	public GetFilesQueue(Vector queue, JTextArea infoTextField,
+	public GetFilesQueue(Vector queue, JTextArea infoTextArea,
 			int sequenceFormat, JLabel previewLabel) {
 		this.queue = queue;
-		this.infoTextField = infoTextField;
+		this.infoTextArea = infoTextArea;
 		this.previewLabel = previewLabel;
 		this.sequenceFormat = sequenceFormat;
 		this.setPriority(Thread.MIN_PRIORITY);
@@ -81,8 +81,8 @@ public class GetFilesQueue extends Thread {
 					try {
 						tempString = "";
 						tempString += "Opening connection: " + urlString + "\n";
-						tempString += infoTextField.getText();
-						infoTextField.setText(tempString);
+						tempString += infoTextArea.getText();
+						infoTextArea.setText(tempString);
 
 						// Only http or https URLs pass the cast. Others are logged as errors.
 						URLConnection connection = (HttpURLConnection) new URL(
@@ -91,8 +91,8 @@ public class GetFilesQueue extends Thread {
 
 						tempString = "";
 						tempString += "Downloading from: " + urlString + "\n";
-						tempString += infoTextField.getText();
-						infoTextField.setText(tempString);
+						tempString += infoTextArea.getText();
+						infoTextArea.setText(tempString);
 
 						BufferedInputStream bufferedInputStream = new BufferedInputStream(
 								connection.getInputStream());
@@ -104,8 +104,8 @@ public class GetFilesQueue extends Thread {
 
 						tempString = "";
 						tempString += "Saving to: " + localPath + "\n";
-						tempString += infoTextField.getText();
-						infoTextField.setText(tempString);
+						tempString += infoTextArea.getText();
+						infoTextArea.setText(tempString);
 
 						int b;
 						while ((b = bufferedInputStream.read()) != -1) {
@@ -118,8 +118,8 @@ public class GetFilesQueue extends Thread {
 
 						tempString = "";
 						tempString += "Saved: " + localPath + "\n";
-						tempString += infoTextField.getText();
-						infoTextField.setText(tempString);
+						tempString += infoTextArea.getText();
+						infoTextArea.setText(tempString);
 						// resize the image
 						ImageIcon image = new ImageIcon(localPath);
 						Image img = image.getImage();
@@ -156,8 +156,8 @@ public class GetFilesQueue extends Thread {
 					} catch (Exception ex) {
 						tempString = "";
 						tempString += "Error: " + ex + "\n";
-						tempString += infoTextField.getText();
-						infoTextField.setText(tempString);
+						tempString += infoTextArea.getText();
+						infoTextArea.setText(tempString);
 
 					} // catch
 					// Advances even after an error, so the range always finishes.

@@ -56,7 +56,7 @@ public class GrabPix extends JFrame
     private JTextField         numberTextField;
     private JTextField         fileTextField;
     private JTextField         optionalTextField;
-    private JTextArea          infoTextField;  //The text area to display all the downloading info
+    private JTextArea          infoTextArea;  //The text area to display all the downloading info
     private JComboBox          formatComboBox;
     private JComboBox          fromComboBox;
     private JComboBox          toComboBox;
@@ -663,10 +663,10 @@ public class GrabPix extends JFrame
        //The second part in the left is the text area
 
         //Create the textScrollPane to hold the infoTextArea
-       infoTextField=new JTextArea();
-       infoTextField.setFont(new Font("Dialog", Font.PLAIN, 10));
-       infoTextField.setEditable(true);
-       JScrollPane textScrollPane=new JScrollPane(infoTextField);
+       infoTextArea=new JTextArea();
+       infoTextArea.setFont(new Font("Dialog", Font.PLAIN, 10));
+       infoTextArea.setEditable(true);
+       JScrollPane textScrollPane=new JScrollPane(infoTextArea);
 
 
        //Create the gribpicButton
@@ -943,7 +943,7 @@ public class GrabPix extends JFrame
               // Save now runs this request at once in its own GetFiles, outside the queue.
               if(nowRadioButton.isSelected())
               {
-               new GetFiles(service,infoTextField,format,previewLabel);
+               new GetFiles(service,infoTextArea,format,previewLabel);
               }
               else
               {
@@ -956,7 +956,7 @@ public class GrabPix extends JFrame
                // the whole session.
                if(firstCall==true)
                {
-                new GetFilesQueue(serviceVector,infoTextField,format,previewLabel);
+                new GetFilesQueue(serviceVector,infoTextArea,format,previewLabel);
                 firstCall=false;
                }
               }
