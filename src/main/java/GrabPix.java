@@ -697,9 +697,9 @@ public class GrabPix extends JFrame
        qgroup.add(nowRadioButton);
 
        //Add two radio buttons to a JPanel for display
-       JPanel qsPanelLayout=new JPanel();
-       qsPanelLayout.add(queueRadioButton);
-       qsPanelLayout.add(nowRadioButton);
+       JPanel saveMethodPanel=new JPanel();
+       saveMethodPanel.add(queueRadioButton);
+       saveMethodPanel.add(nowRadioButton);
 
        //The show panel holds the grab button and the info text area
        JPanel showPanel=new JPanel(new BorderLayout());
@@ -770,7 +770,7 @@ public class GrabPix extends JFrame
 
        subTextFieldPane2.add(formatPanel);
        subTextFieldPane2.add(optionalPanel);
-       subTextFieldPane2.add(qsPanelLayout);
+       subTextFieldPane2.add(saveMethodPanel);
 
 
        leftPart.add(subTextFieldPane1,BorderLayout.CENTER);
@@ -934,9 +934,9 @@ public class GrabPix extends JFrame
 
               String optional=optionalTextField.getText();
 
-              String fi=(String)formatComboBox.getSelectedItem();
+              String fileFormat=(String)formatComboBox.getSelectedItem();
 
-               Service service=new Service(urlTextField.getText(),pixName,saveToDirectory,fi,optional,(String)fromComboBox.getSelectedItem(),(String)toComboBox.getSelectedItem());
+               Service service=new Service(urlTextField.getText(),pixName,saveToDirectory,fileFormat,optional,(String)fromComboBox.getSelectedItem(),(String)toComboBox.getSelectedItem());
                service.sequenceFormat=format;
 
 
