@@ -438,7 +438,7 @@ public class GrabPix extends JFrame
 
         toolBar.add(openButton);
         //Set separator between open and the navigation buttons
-        toolBar.addSeparator();;
+        toolBar.addSeparator();
 
         //Set the dimension of the backward button
         Dimension d=openButton.getPreferredSize();
@@ -551,7 +551,7 @@ public class GrabPix extends JFrame
         Dimension d=openButton.getPreferredSize();
 
     toolBar.add(openButton);
-    toolBar.addSeparator();;
+    toolBar.addSeparator();
 
         //Add reload button to toolBar
         JButton reloadButton=new JButton(new ImageIcon("images/sreload.gif"));
@@ -735,9 +735,9 @@ public class GrabPix extends JFrame
 
        //Create from and to combo box
     String fromToStrings[]=new String[201];
-    for(int i=0;i<201;i++)
+    for(int i=0;i<fromToStrings.length;i++)
     {
-     fromToStrings[i]=new String(i+"");
+     fromToStrings[i]=i+"";
     }
        fromComboBox=new JComboBox(fromToStrings);
        toComboBox=new JComboBox(fromToStrings);
@@ -785,7 +785,7 @@ public class GrabPix extends JFrame
 
 
        JPanel middlePanel=new JPanel();
-       middlePanel.setBorder(BorderFactory.createEtchedBorder());;
+       middlePanel.setBorder(BorderFactory.createEtchedBorder());
 
        //The size of the touchUpPanel
        Dimension touchupSize=new Dimension(450,460);
