@@ -58,8 +58,7 @@ public class CreateThumbnailPane extends Thread {
 		panel.setLayout(gbl);
 		int j = 0, k = 0;
 		gbc.fill = GridBagConstraints.HORIZONTAL;
-		JButton temp[] = null;
-		temp = new JButton[max];
+		JButton buttons[] = new JButton[max];
 		// Panel is shown before it is filled, so thumbnails appear one by one as they load.
 		scrollPane.setViewportView(panel);
 		int w, h, w2, h2;
@@ -94,18 +93,18 @@ public class CreateThumbnailPane extends Thread {
 			}
 
 			image.setImage(img);
-			temp[i] = new JButton((String) fileNames.elementAt(i), image);
-			temp[i].setVerticalTextPosition(SwingConstants.BOTTOM);
-			temp[i].setHorizontalTextPosition(SwingConstants.CENTER);
+			buttons[i] = new JButton((String) fileNames.elementAt(i), image);
+			buttons[i].setVerticalTextPosition(SwingConstants.BOTTOM);
+			buttons[i].setHorizontalTextPosition(SwingConstants.CENTER);
 			// Fixed 245 square keeps every cell the same size, whatever the image or filename
 			// length.
-			temp[i].setMinimumSize(new Dimension(245, 245));
-			temp[i].setPreferredSize(new Dimension(245, 245));
-			temp[i].setMaximumSize(new Dimension(245, 245));
-			temp[i].setToolTipText((String) fileNames.elementAt(i));
+			buttons[i].setMinimumSize(new Dimension(245, 245));
+			buttons[i].setPreferredSize(new Dimension(245, 245));
+			buttons[i].setMaximumSize(new Dimension(245, 245));
+			buttons[i].setToolTipText((String) fileNames.elementAt(i));
 			// Final local so each listener keeps its own file name.
 			final String name = (String) fileNames.elementAt(i);
-			temp[i].addActionListener(new ActionListener() {
+			buttons[i].addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
 					// Selects tab index 2, so the tabbed pane needs at least three tabs.
 					tabbedPane.setSelectedIndex(2);
@@ -116,8 +115,8 @@ public class CreateThumbnailPane extends Thread {
 			gbc.gridx = j;
 			j++;
 			gbc.gridy = k;
-			gbl.setConstraints(temp[i], gbc);
-			panel.add(temp[i]);
+			gbl.setConstraints(buttons[i], gbc);
+			panel.add(buttons[i]);
 			// Four columns. After gridx 3 the next button starts a new row.
 			if (j == 4) {
 				j = 0;
@@ -131,7 +130,7 @@ public class CreateThumbnailPane extends Thread {
 	private void loadImage(String fileName) {
 		this.fName = fileName;
 		statusLabel.setText(fileName);
-		LoadImage loadImage = new LoadImage(currentIcon, prevIcon, nextIcon,
+		new LoadImage(currentIcon, prevIcon, nextIcon,
 				label, fileName, fileNames);
 	}
 }
