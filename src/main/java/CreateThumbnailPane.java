@@ -72,7 +72,7 @@ public class CreateThumbnailPane extends Thread {
 			// sizes, so it is not scaled.
 			if (w >= h) {
 				if (w > 225) {
-					h2 = (int) (h / ((double) w / (double) 225));
+					h2 = (int) (h / ((double) w / 225));
 					w2 = 225;
 					if (fastFilter)
 						img = img.getScaledInstance(w2, h2, Image.SCALE_FAST);
@@ -82,7 +82,7 @@ public class CreateThumbnailPane extends Thread {
 				}
 			} else {
 				if (h > 225) {
-					w2 = (int) (w / ((double) h / (double) 225));
+					w2 = (int) (w / ((double) h / 225));
 					h2 = 225;
 					if (fastFilter)
 						img = img.getScaledInstance(w2, h2, Image.SCALE_FAST);

@@ -120,13 +120,13 @@ public class GetFiles extends Thread {
 				// 440x300.
 				if (w >= h) {
 					if (w > 440) {
-						h2 = (int) (h / ((double) w / (double) 440));
+						h2 = (int) (h / ((double) w / 440));
 						w2 = 440;
 						img = img.getScaledInstance(w2, h2, Image.SCALE_SMOOTH);
 					}
 				} else {
 					if (h > 420) {
-						w2 = (int) (w / ((double) h / (double) 420));
+						w2 = (int) (w / ((double) h / 420));
 						h2 = 420;
 						img = img.getScaledInstance(w2, h2, Image.SCALE_SMOOTH);
 					}
