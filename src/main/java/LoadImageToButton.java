@@ -34,8 +34,6 @@ public class LoadImageToButton extends Thread {
 		image = new ImageIcon(name);
 		
 		Image source = image.getImage();
-		int width = source.getWidth(null); 
-		int height = source.getHeight(null);
 		// Scales to a fixed 100 by 180 whatever the source aspect ratio.
 		Image icon = source.getScaledInstance(100, 180, Image.SCALE_SMOOTH); 
 
