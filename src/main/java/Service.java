@@ -18,8 +18,8 @@ public class Service {
 		this.optional = optional;
 		
 		// Throws NumberFormatException when from or to is null or not a whole number.
-		numFrom = new Integer(from);
-		numTo = new Integer(to);
+		numFrom = Integer.parseInt(from);
+		numTo = Integer.parseInt(to);
 		
 	}
 	
